@@ -60,7 +60,9 @@ public class BankUtil {
 
     public static Properties readconfig(String PropertyFile) throws IOException {
         Properties prop = new Properties();
-        prop.load(new FileInputStream(new File(PropertyFile)));
+        try (FileInputStream in = new FileInputStream(new File(PropertyFile))) {
+            prop.load(in);
+        }
         return prop;
     }
 
@@ -178,13 +180,9 @@ public class BankUtil {
 
     }
 
-    public static void writeconfig(int ch_type, String value) {
-        BufferedWriter brout = null;
-        try {
-            brout = new BufferedWriter(new FileWriter("conf/port" + ch_type + ".cfg"));
+    public static void writeconfig(int ch_type, String value) throws IOException {
+        try (BufferedWriter brout = new BufferedWriter(new FileWriter("conf/port" + ch_type + ".cfg"))) {
             brout.write(value);
-            brout.close();
-        } catch (IOException e) {
         }
 
     }

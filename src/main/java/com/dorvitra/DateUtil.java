@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 public class DateUtil {
 
     public static String getDateTime() {
-        return today("/") + " " + nowTime("hh:mm:ss") + "  ";
+        return today("/") + " " + nowTime("HH:mm:ss") + "  ";
     }
 
     /**
@@ -387,7 +387,7 @@ public class DateUtil {
         //amount is number of days to add or subtract
 
         Calendar myc = Calendar.getInstance();
-        myc.roll(Calendar.DAY_OF_YEAR, amount);
+        myc.add(Calendar.DAY_OF_YEAR, amount);
         DateFormat myformat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.US);
         String miladiString = myformat.format(new Date(myc.getTimeInMillis()));
         String shamsiString = fnMil2Sha(miladiString, "/");
@@ -400,7 +400,7 @@ public class DateUtil {
         // amount is number of months to add or subtract
 
         Calendar myc = Calendar.getInstance();
-        myc.roll(Calendar.MONTH, amount);
+        myc.add(Calendar.MONTH, amount);
         DateFormat myformat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.US);
         String miladiString = myformat.format(new Date(myc.getTimeInMillis()));
         String shamsiString = fnMil2Sha(miladiString, "/");

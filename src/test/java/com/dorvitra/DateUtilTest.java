@@ -71,16 +71,17 @@ public class DateUtilTest {
         long off = Duration.between(LocalTime.parse(DateUtil.nowTime(), DateTimeFormatter.ofPattern("HHmmss")),
                 LocalTime.now()).abs().getSeconds();
         assertTrue(off <= 2 || off >= 86398);
-        assertTrue(DateUtil.getDateTime().matches(DateUtil.today("/") + " \\d\\d:\\d\\d:\\d\\d  "));
+        String before = DateUtil.nowTime("HH:mm");
+        String dateTime = DateUtil.getDateTime();
+        assertTrue(dateTime.matches(DateUtil.today("/") + " (" + before + "|" + DateUtil.nowTime("HH:mm") + "):\\d\\d  "));
         assertTrue(DateUtil.msgDateTime().matches(DateUtil.today() + "\\d{6}"));
     }
 
     @Test
-    public void rollsChangeOneFieldAndWrap() {
+    public void rollsMoveTodayAcrossYears() {
         LocalDate now = LocalDate.now();
-        assertEquals(now.withDayOfYear(Math.floorMod(now.getDayOfYear() - 1 + 40, now.lengthOfYear()) + 1),
-                miladi(DateUtil.rollDay(40)));
-        assertEquals(now.withMonth(Math.floorMod(now.getMonthValue() - 1 + 1, 12) + 1), miladi(DateUtil.rollMonth(1)));
+        assertEquals(now.plusDays(400), miladi(DateUtil.rollDay(400)));
+        assertEquals(now.plusMonths(-13), miladi(DateUtil.rollMonth(-13)));
         assertEquals(now.withYear(now.getYear() - 3), miladi(DateUtil.rollYear(-3)));
     }
 
