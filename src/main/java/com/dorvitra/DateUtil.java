@@ -209,24 +209,11 @@ public class DateUtil {
         int mahx, roozx, sal, mahroozx, yyear, mmonth, dday, sum, t;
         int A[] = new int[13];
         String mmm = "";
-        String[] datepart = new String[4];
+        String[] datepart = Datein.split("/");
 
-        datepart = Datein.split("/");
-
-        mmm = datepart[1];
-        int mD = Integer.parseInt(mmm);
-
-        mmm = "";
-        mmm = datepart[0];
-        int mM = Integer.parseInt(mmm);
-
-        mmm = "";
-        mmm = datepart[2];
-        int mY = Integer.parseInt(mmm) + 2000;
-
-        yyear = mY;
-        mmonth = mM;
-        dday = mD;
+        dday = Integer.parseInt(datepart[1]);
+        mmonth = Integer.parseInt(datepart[0]);
+        yyear = Integer.parseInt(datepart[2]) + 2000;
 
         A[0] = 0;
         A[1] = 11;
