@@ -145,8 +145,6 @@ public class DateUtil {
         }
         if (yyear > 1371 && t == 3) {
             A[mah] -= 1;
-        } else {
-            A[mah] = A[mah];
         }
 
         sum = A[mah] + dday;
@@ -253,8 +251,6 @@ public class DateUtil {
             if (dday == 3) {
                 if (mmonth > 20) {
                     temp1 += 1;
-                } else {
-                    temp1 = temp1 + 0;
                 }
             }
         }
@@ -266,8 +262,6 @@ public class DateUtil {
 
             if ((t == 0 && mmonth >= 3) || (t == 1 && mmonth <= 3)) {
                 A[mahx] = A[mahx] + 1;
-            } else {
-                A[mahx] = A[mahx];
             }
         } else {
             if (mahx == 12 && t != 0) {
@@ -276,8 +270,6 @@ public class DateUtil {
 
             if (t == 0) {
                 A[12] = A[12] + 1;
-            } else {
-                A[12] = A[12];
             }
 
         }
