@@ -21,23 +21,23 @@ public class BankUtil {
     private static boolean ECD(String id) // id is the input code
     {
         int pubCD;
-        String intY;
-        String intZ;
+        String strDigit;
+        String strCode;
         int intCD = 0;
         int intSum = 0;
         int intRest = 0;
         int i = 2;
         pubCD = Integer.parseInt(id.substring(id.length() - 1));
-        intZ = id.substring(0, id.length() - 1);
-        while (intZ.length() > 0) {
-            intY = intZ.substring(intZ.length() - 1);
-            intZ = intZ.substring(0, intZ.length() - 1);
+        strCode = id.substring(0, id.length() - 1);
+        while (strCode.length() > 0) {
+            strDigit = strCode.substring(strCode.length() - 1);
+            strCode = strCode.substring(0, strCode.length() - 1);
             if (i < 8) {
-                intSum = intSum + Integer.parseInt(intY) * i;
+                intSum = intSum + Integer.parseInt(strDigit) * i;
                 i += 1;
             } else {
                 i = 2;
-                intSum = intSum + Integer.parseInt(intY) * i;
+                intSum = intSum + Integer.parseInt(strDigit) * i;
                 i += 1;
             }
         }
