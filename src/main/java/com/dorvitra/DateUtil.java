@@ -241,21 +241,21 @@ public class DateUtil {
             mahroozx = 31;
         }
 
-        int temp1 = 0;
+        int newLeapRule = 0;
 
         if (yyear > 1993) {
-            temp1 = 1;
+            newLeapRule = 1;
         }
 
         if (yyear == 1993) {
             if (dday == 3) {
                 if (mmonth > 20) {
-                    temp1 += 1;
+                    newLeapRule += 1;
                 }
             }
         }
 
-        if (temp1 > 0) {
+        if (newLeapRule > 0) {
             if (mahx == 12 && t != 1) {
                 mahroozx = 29;
             }
